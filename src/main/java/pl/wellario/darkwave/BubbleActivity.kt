@@ -1,0 +1,44 @@
+package pl.wellario.darkwave
+
+import J0.k_2
+import J0.q_2
+import V.c_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import s.j_2
+
+/**
+ * Fills the screen on an Ink background: a fixed header, the caller's text us, then a button that
+ * runs onOpen.
+ */
+@Composable
+private fun BubbleContent(us: String, onOpen: () -> Unit) {
+    // Both lines of text share the same font family
+    val fontFamily = q_2.c
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Ink)
+            .padding(24.dp),
+        verticalArrangement = j_2.e,
+        horizontalAlignment = c_2.q,
+    ) {
+        Text("DARKWAVE / LIVE", color = SignalGold, fontWeight = k_2.h, fontFamily = fontFamily)
+        Spacer(Modifier.height(18.dp))
+        // us is rendered unchanged; nothing here trims or truncates it.
+        Text(us, color = Bone, fontWeight = k_2.i, fontFamily = fontFamily)
+        Spacer(Modifier.height(24.dp))
+        Button(onClick = onOpen) {
+            Text("Otwórz")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package pl.wellario.darkwave
+
+import G.j1_2
+
+/**
+ * Static wording; state is used only so tr can pick the English or Polish text for this menu
+ * entry.
+ */
+class ConversationChangeThemeLabel(
+    private val state: AppUiState,
+) : s3.e_2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as J.l_2, (o1 as Number).toInt())
+        return f3.n_2.a
+    }
+
+    fun invoke(composer: J.l_2, changed: Int) {
+        // Skip when the composer reports nothing changed
+        if ((changed and 3) == 2) {
+            val composerImpl = composer as J.q_2
+            if (composerImpl.y()) {
+                composerImpl.O()
+                return
+            }
+        }
+        val it = tr(state, "Change chat theme", "Zmień motyw czatu")
+        j1_2.b(it, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+    }
+}

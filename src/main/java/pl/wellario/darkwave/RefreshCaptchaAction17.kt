@@ -1,0 +1,10 @@
+package pl.wellario.darkwave
+
+/**
+ * Function object, usable wherever a () -> Unit refresh callback is expected.
+ */
+private class RefreshCaptchaAction17(private val model: AppViewModel) : () -> Unit {
+    override fun invoke() {
+        model.refreshCaptcha()
+    }
+}
