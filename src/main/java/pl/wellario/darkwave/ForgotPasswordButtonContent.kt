@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-private class ForgotPasswordButtonContent(private val t: (String, String) -> String) {
+internal class ForgotPasswordButtonContent(private val t: (String, String) -> String) {
     @Composable
     operator fun invoke() {
         // Button label in gold. English is passed first and Polish second.

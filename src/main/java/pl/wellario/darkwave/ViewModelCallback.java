@@ -27,7 +27,7 @@ implements c_2 {
                 return MainActivityKt.updateVideoRenderer((VideoTrack)this.target, (SurfaceViewRenderer)object);
             }
             case 1: {
-                return MainActivityKt.forwardText((c_2)this.target, (String)object);
+                return MainActivityKt.forwardText((kotlin.jvm.functions.Function1)this.target, (String)object);
             }
             case 0: 
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
  * Header row for the auth list item. `t` receives the English text first and the Polish text
  * second.
  */
-private class AuthScreenItemContent(
+internal class AuthScreenItemContent(
     private val state: AppUiState,
     private val model: AppViewModel,
     private val t: (String, String) -> String
@@ -33,8 +33,8 @@ private class AuthScreenItemContent(
         Row(
             modifier =
                 Modifier
-                    .fillMaxWidth()
-                    .widthIn(max = 520.dp),
+                    .widthIn(max = 520.dp)
+                    .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             BrandMark(

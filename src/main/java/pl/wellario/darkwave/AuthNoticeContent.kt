@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class AuthNoticeContent(private val state: AppUiState) {
+internal class AuthNoticeContent(private val state: AppUiState) {
     @Composable
     operator fun invoke() {
         // A null notice renders as empty text, but the padded, tinted box is still drawn.

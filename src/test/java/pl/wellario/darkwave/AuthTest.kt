@@ -1,0 +1,81 @@
+package pl.wellario.darkwave
+
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AuthTest : ServerTest() {
+    private fun type(label: String, text: String) = rule.onNodeWithText(label).performTextInput(text)
+
+    @Test
+    fun registerThenSignIn() {
+        val model = newModel()
+        show(model) { AuthScreen(it, model) }
+        waitFor { model.state.value.captcha != null }
+        rule.onNodeWithText("NEW ACCOUNT").performClick()
+        type("USERNAME", "nyx")
+        type("E-MAIL", "nyx@example.com")
+        type("PASSWORD", "midnight1")
+        type("ANSWER", answer(model))
+        rule.onNodeWithText("CREATE ACCOUNT").performClick()
+        waitForText("Account created")
+        rule.onNodeWithText("I HAVE AN ACCOUNT").performClick()
+        type("USERNAME OR E-MAIL", "nyx")
+        type("PASSWORD", "midnight1")
+        type("ANSWER", answer(model))
+        rule.onNodeWithText("SIGN IN").performClick()
+        waitFor { model.state.value.profile != null }
+        assertEquals("nyx", model.state.value.profile!!.username)
+    }
+
+    @Test
+    fun wrongCaptchaAndEmptyFieldEndInTheErrorNotice() {
+        server.addUser("nyx", "nyx@example.com", "midnight1")
+        val model = newModel()
+        show(model) { AuthScreen(it, model) }
+        waitFor { model.state.value.captcha != null }
+        rule.onNodeWithText("SIGN IN").performClick()
+        waitForText("Fill in every field.")
+        assertTrue(model.state.value.noticeError)
+        rule.onNodeWithText("Fill in every field.").performClick()
+        waitFor { model.state.value.notice == null }
+        type("USERNAME OR E-MAIL", "nyx")
+        type("PASSWORD", "midnight1")
+        type("ANSWER", (answer(model).toInt() + 1).toString())
+        rule.onNodeWithText("SIGN IN").performClick()
+        waitForText("Wrong captcha answer.")
+        assertTrue(model.state.value.noticeError)
+        assertNull(model.state.value.profile)
+    }
+
+    @Test
+    fun languageToggleSwitchesTheTextsAndIsKept() {
+        val model = newModel()
+        show(model) { AuthScreen(it, model) }
+        rule.onNodeWithText("PL").performClick()
+        waitForText("NOWE KONTO")
+        rule.onNodeWithText("ZALOGUJ").assertExists()
+        assertEquals("pl", newModel().state.value.language)
+    }
+
+    @Test
+    fun captchaRefreshShowsANewQuestion() {
+        val model = newModel()
+        show(model) { AuthScreen(it, model) }
+        waitFor { model.state.value.captcha != null }
+        val first = model.state.value.captcha!!.question
+        rule.onNodeWithContentDescription("New question").performClick()
+        waitFor { model.state.value.captcha!!.question != first }
+        rule.onNodeWithText("CAPTCHA: " + model.state.value.captcha!!.question).assertExists()
+        assertNotEquals(first, model.state.value.captcha!!.question)
+    }
+}

@@ -1,0 +1,26 @@
+package org.webrtc;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Stand-in for WebRTC (see VideoSink): a video track hands each frame to its sinks while it is enabled. */
+public final class VideoTrack extends MediaStreamTrack {
+    private final List<VideoSink> sinks = new CopyOnWriteArrayList<>();
+
+    public VideoTrack(String id) {
+        super(id);
+    }
+
+    public void addSink(VideoSink sink) {
+        if (!sinks.contains(sink)) sinks.add(sink);
+    }
+
+    public void removeSink(VideoSink sink) {
+        sinks.remove(sink);
+    }
+
+    /** Delivers a frame, as the camera or the remote side would. */
+    public void deliver(VideoFrame frame) {
+        if (enabled()) for (VideoSink sink : sinks) sink.onFrame(frame);
+    }
+}
