@@ -3,14 +3,9 @@ package org.webrtc;
 import android.content.Context;
 import android.view.SurfaceView;
 
-/**
- * Stand-in for WebRTC (see VideoSink): the view that shows a video track. It draws nothing; it counts the frames it
- * is handed while initialised.
- */
+/** Stand-in for WebRTC (see VideoSink): the view that shows a video track; it draws nothing. */
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     private boolean initialised;
-    private boolean mirror;
-    private int frames;
 
     public SurfaceViewRenderer(Context context) {
         super(context);
@@ -21,15 +16,7 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     }
 
     public void setMirror(boolean mirror) {
-        this.mirror = mirror;
-    }
-
-    public boolean isMirrored() {
-        return mirror;
-    }
-
-    public int frameCount() {
-        return frames;
+        setScaleX(mirror ? -1f : 1f);
     }
 
     public void release() {
@@ -38,6 +25,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     @Override
     public void onFrame(VideoFrame frame) {
-        if (initialised) frames++;
+        if (initialised) postInvalidate();
     }
 }

@@ -3,7 +3,7 @@ package org.webrtc;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Stand-in for WebRTC (see VideoSink): a video track hands each frame to its sinks while it is enabled. */
+/** Stand-in for WebRTC (see VideoSink): a video track and the sinks that show it. */
 public final class VideoTrack extends MediaStreamTrack {
     private final List<VideoSink> sinks = new CopyOnWriteArrayList<>();
 
@@ -17,10 +17,5 @@ public final class VideoTrack extends MediaStreamTrack {
 
     public void removeSink(VideoSink sink) {
         sinks.remove(sink);
-    }
-
-    /** Delivers a frame, as the camera or the remote side would. */
-    public void deliver(VideoFrame frame) {
-        if (enabled()) for (VideoSink sink : sinks) sink.onFrame(frame);
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +59,7 @@ fun AuthScreen(state: AppUiState, model: AppViewModel) {
                 ModeTab(t("NEW ACCOUNT", "NOWE KONTO"), register) { register = true }
             }
         }
-        item { if (register) RegisterForm(state, model) else SignInForm(state, model) }
+        item { ScreenStateComposable(state, model, 0, if (register) REGISTER else SIGN_IN)(currentComposer, 0) }
         item {
             TextButton(onClick = { openWeb(context, "https://vendor.example/panel", state.language) }) {
                 ForgotPasswordButtonContent(t)()

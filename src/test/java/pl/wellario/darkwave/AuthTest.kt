@@ -21,18 +21,18 @@ class AuthTest : ServerTest() {
         val model = newModel()
         show(model) { AuthScreen(it, model) }
         waitFor { model.state.value.captcha != null }
-        rule.onNodeWithText("NEW ACCOUNT").performClick()
+        click("NEW ACCOUNT")
         type("USERNAME", "nyx")
         type("E-MAIL", "nyx@example.com")
         type("PASSWORD", "midnight1")
         type("ANSWER", answer(model))
-        rule.onNodeWithText("CREATE ACCOUNT").performClick()
+        click("CREATE ACCOUNT")
         waitForText("Account created")
-        rule.onNodeWithText("I HAVE AN ACCOUNT").performClick()
+        click("I HAVE AN ACCOUNT")
         type("USERNAME OR E-MAIL", "nyx")
         type("PASSWORD", "midnight1")
         type("ANSWER", answer(model))
-        rule.onNodeWithText("SIGN IN").performClick()
+        click("SIGN IN")
         waitFor { model.state.value.profile != null }
         assertEquals("nyx", model.state.value.profile!!.username)
     }
@@ -43,7 +43,7 @@ class AuthTest : ServerTest() {
         val model = newModel()
         show(model) { AuthScreen(it, model) }
         waitFor { model.state.value.captcha != null }
-        rule.onNodeWithText("SIGN IN").performClick()
+        click("SIGN IN")
         waitForText("Fill in every field.")
         assertTrue(model.state.value.noticeError)
         rule.onNodeWithText("Fill in every field.").performClick()
@@ -51,7 +51,7 @@ class AuthTest : ServerTest() {
         type("USERNAME OR E-MAIL", "nyx")
         type("PASSWORD", "midnight1")
         type("ANSWER", (answer(model).toInt() + 1).toString())
-        rule.onNodeWithText("SIGN IN").performClick()
+        click("SIGN IN")
         waitForText("Wrong captcha answer.")
         assertTrue(model.state.value.noticeError)
         assertNull(model.state.value.profile)
@@ -61,7 +61,7 @@ class AuthTest : ServerTest() {
     fun languageToggleSwitchesTheTextsAndIsKept() {
         val model = newModel()
         show(model) { AuthScreen(it, model) }
-        rule.onNodeWithText("PL").performClick()
+        click("PL")
         waitForText("NOWE KONTO")
         rule.onNodeWithText("ZALOGUJ").assertExists()
         assertEquals("pl", newModel().state.value.language)

@@ -1,0 +1,68 @@
+package pl.wellario.darkwave
+
+import J0.k_2
+import J0.q_2
+import V.c_2
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import s.j_2
+
+/**
+ * Fills the screen on an Ink background: a fixed header, the caller's text us, then a button that
+ * runs onOpen.
+ */
+@Composable
+private fun BubbleContent(us: String, onOpen: () -> Unit) {
+    // Both lines of text share the same font family
+    val fontFamily = q_2.c
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Ink)
+            .padding(24.dp),
+        verticalArrangement = j_2.e,
+        horizontalAlignment = c_2.q,
+    ) {
+        Text("DARKWAVE / LIVE", color = SignalGold, fontWeight = k_2.h, fontFamily = fontFamily)
+        Spacer(Modifier.height(18.dp))
+        // us is rendered unchanged; nothing here trims or truncates it.
+        Text(us, color = Bone, fontWeight = k_2.i, fontFamily = fontFamily)
+        Spacer(Modifier.height(24.dp))
+        Button(onClick = onOpen) {
+            Text("Otwórz")
+        }
+    }
+}
+
+/** BubbleContent's restart entry: index is the $changed of the call it repeats. */
+fun invokeBubbleContent(text: String, onOpen: () -> Unit, @Suppress("UNUSED_PARAMETER") index: Int, composer: Composer,
+                        @Suppress("UNUSED_PARAMETER") changed: Int): Any = composer.compose { BubbleContent(text, onOpen) }
+
+/** The bubble that a message's notification offers: the text its intent carries; its button opens the app. */
+class BubbleActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val text = intent.getStringExtra(TEXT).orEmpty()
+        val open = { startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        setContent(content = ComposableDispatcher(0, 2, ContentRenderer(0, 0, open, text)).erasedCast())
+    }
+
+    companion object {
+        /** The intent's extra that holds the text. */
+        const val TEXT = "text"
+    }
+}

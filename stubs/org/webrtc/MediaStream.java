@@ -1,0 +1,5 @@
+package org.webrtc;
+
+/** Stand-in for WebRTC (see VideoSink): a remote stream that tracks belong to. */
+public final class MediaStream {
+}

@@ -1,0 +1,5 @@
+package u
+
+import androidx.compose.foundation.lazy.LazyItemScope
+
+typealias c_2 = LazyItemScope
