@@ -113,6 +113,11 @@ public final class DarkwaveServer {
                 "bodyEn", bodyEn, "bodyPl", bodyPl, "author", author, "createdAt", now()));
     }
 
+    /** Makes two members friends, as an accepted invitation does. */
+    public synchronized void befriend(String a, String b) {
+        accept(find(a), find(b));
+    }
+
     /** A group conversation of the named members. */
     public synchronized long addGroup(String title, String... usernames) {
         Conversation group = new Conversation(nextId++, "group", title);

@@ -50,6 +50,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
 import java.io.File
 
 /**
@@ -144,6 +145,8 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
     if (reportOpen.value == true) {
         AlertDialog(
             onDismissRequest = { setReportOpen(reportOpen, false) },
+            modifier = Modifier.padding(24.dp),
+            properties = DialogProperties(usePlatformDefaultWidth = false),
             title = { Text(tr(state, "REPORT USER", "ZGŁOŚ UŻYTKOWNIKA"), color = SignalRed, fontSize = 12.sp) },
             text = { ConversationScreen7(reportDetails, state)(currentComposer, 0) },
             confirmButton = { ReportDialogContent(reportDetails, model, reportOpen, state)(currentComposer, 0) },

@@ -97,7 +97,11 @@ abstract class ServerTest {
 
     fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    /** Clicks the node with [text], scrolled into view when it lies in a list. */
+    fun click(text: String) = rule.onNodeWithText(text).run {
+        runCatching { performScrollTo() }
+        performClick()
+    }
 
     /** The answer to the model's current captcha, "a + b = ?". */
     fun answer(model: AppViewModel): String =
