@@ -324,8 +324,9 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         }
     }
 
-    /** Polls what a signed-in user sees, until signing out. */
+    /** Checks for an update and polls what a signed-in user sees, until signing out. */
     private fun signedIn() {
+        work { checkUpdate() }
         poll?.cancel()
         poll = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
