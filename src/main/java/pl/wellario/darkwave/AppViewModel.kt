@@ -207,15 +207,9 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         mutableCallState.update { it.copy(phase = "answering", camera = video, error = null) }
         calling {
             val answered = api("POST", "/api/calls/${call.id}/answer").getJSONObject("call").toCall()
-            val manager = open(answered, video)
+            open(answered, video)
             mutableCallState.update { it.copy(call = answered, phase = "connecting") }
-            callLock.withLock {
-                answered.signals.firstOrNull { it.type == "offer" }?.let {
-                    handledSignals += it.id
-                    manager.answer(it.payload.getString("sdp"))
-                }
-                handleSignals(answered)
-            }
+            callLock.withLock { handleSignals(answered) }
         }
     }
 
@@ -290,9 +284,10 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
 
     private suspend fun handleSignals(call: ChatCall) {
         val manager = calls ?: return
-        for (signal in call.signals.filter { it.id !in handledSignals && it.type != "offer" }.sortedBy { it.id }) {
+        for (signal in call.signals.filter { it.id !in handledSignals }.sortedBy { it.id }) {
             handledSignals += signal.id
             when (signal.type) {
+                "offer" -> manager.answer(signal.payload.getString("sdp"))
                 "answer" -> manager.accept(signal.payload.getString("sdp"))
                 "candidate" -> manager.addCandidate(signal.payload)
             }

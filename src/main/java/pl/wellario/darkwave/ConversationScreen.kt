@@ -61,12 +61,12 @@ import java.io.File
 fun ConversationScreen(state: AppUiState, model: AppViewModel) {
     val conversation = state.conversation ?: return
     val context = LocalContext.current
-    val draft = remember(conversation.id) { mutableStateOf("") }
-    val optionsOpen = remember { mutableStateOf(false) }
-    val themeOpen = remember { mutableStateOf(false) }
-    val reportOpen = remember { mutableStateOf(false) }
-    val reportDetails = remember(conversation.id) { mutableStateOf("") }
-    val emojiOpen = remember { mutableStateOf(false) }
+    val draft = remember(conversation.id, calculation = NoArgDispatcher(1).erasedCast<() -> MutableState<String>>())
+    val optionsOpen = remember(calculation = NoArgDispatcher(0).erasedCast<() -> MutableState<Boolean>>())
+    val themeOpen = remember(calculation = NoArgDispatcher(0).erasedCast<() -> MutableState<Boolean>>())
+    val reportOpen = remember(calculation = NoArgDispatcher(0).erasedCast<() -> MutableState<Boolean>>())
+    val reportDetails = remember(conversation.id, calculation = NoArgDispatcher(1).erasedCast<() -> MutableState<String>>())
+    val emojiOpen = remember(calculation = NoArgDispatcher(0).erasedCast<() -> MutableState<Boolean>>())
     val recorder = remember { mutableStateOf<MediaRecorder?>(null) }
     val recordingFile = remember { mutableStateOf<File?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), ModelStateDispatcher(model, draft, 2).erasedCast())
@@ -84,7 +84,7 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
                 IconButton(onClick = { setOptionsOpen(optionsOpen, true) }) {
                     Icon(Icons.Rounded.MoreVert, contentDescription = tr(state, "Options", "Opcje"), tint = Bone)
                 }
-                DropdownMenu(expanded = optionsOpen.value == true, onDismissRequest = { setOptionsOpen(optionsOpen, false) }) {
+                DropdownMenu(expanded = optionsOpen.value, onDismissRequest = { setOptionsOpen(optionsOpen, false) }) {
                     ConversationDropdownContent(optionsOpen, model, themeOpen, conversation, reportOpen, context, state)(this, currentComposer, 0)
                 }
             }
@@ -133,7 +133,7 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
             }
         }
     }
-    if (themeOpen.value == true) {
+    if (themeOpen.value) {
         AlertDialog(
             onDismissRequest = { setThemeOpen(themeOpen, false) },
             confirmButton = {},
@@ -142,7 +142,7 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
             containerColor = Panel,
         )
     }
-    if (reportOpen.value == true) {
+    if (reportOpen.value) {
         AlertDialog(
             onDismissRequest = { setReportOpen(reportOpen, false) },
             modifier = Modifier.padding(24.dp),

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.util.Locale
 
 /**
  * Profile card showing avatar, role, name, tag and level, then an XP bar for progress inside the
@@ -41,7 +42,7 @@ internal class ProfileHeaderItem(
                 // Weight gives the text column the width left after the avatar, which is what lets
                 // a long username ellipsize.
                 Column(modifier = Modifier.weight(1f).padding(start = 18.dp)) {
-                    Text(roleName(profile.role, state.language).uppercase(), color = SignalGold, fontSize = 8.sp, fontFamily = J0.q_2.c)
+                    Text(roleName(profile.role, state.language).uppercase(Locale.ROOT), color = SignalGold, fontSize = 8.sp, fontFamily = J0.q_2.c)
                     Text(profile.username, color = Bone, fontSize = 27.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     Text("#${profile.tag} · LVL ${profile.level}", color = Muted, fontSize = 9.sp)
                 }
