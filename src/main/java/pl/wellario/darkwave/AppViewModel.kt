@@ -79,6 +79,8 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         prefs.edit().putString(TOKEN, token).apply()
         update { copy(profile = reply.getJSONObject("profile").toProfile(), captcha = null, notice = null, noticeError = false) }
         signedIn()
+        // Signing in checks for an update again; a kept session was checked at start.
+        checkUpdate()
     }
 
     fun register(username: String, email: String, password: String, answer: String) = work {
@@ -319,13 +321,12 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         }
     }
 
-    /** Checks for an update and polls what a signed-in user sees, until signing out. */
+    /** Polls what a signed-in user sees, until signing out. */
     private fun signedIn() {
-        work { checkUpdate() }
         poll?.cancel()
         poll = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
-                for (load in listOf(::loadSocial, ::loadConversations, ::loadForum, ::loadCall)) {
+                for (load in listOf(::loadSocial, ::loadConversations, ::loadForum, ::loadCall, ::loadMessages)) {
                     try {
                         load()
                     } catch (e: ApiException) {
@@ -333,10 +334,6 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
                     } catch (_: Exception) {
                         // A missed poll is made good by the next one.
                     }
-                }
-                try {
-                    if (mutableState.value.conversation != null) loadMessages()
-                } catch (_: Exception) {
                 }
                 delay(POLL_MILLIS)
             }
@@ -443,7 +440,7 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
 
     private fun notice(text: String, error: Boolean) = update { copy(notice = text, noticeError = error) }
 
-    private fun tr(en: String, pl: String) = if (mutableState.value.language == "pl") pl else en
+    private fun tr(en: String, pl: String) = tr(mutableState.value, en, pl)
 
     private fun fillEverything() = tr("Fill in every field.", "Wypełnij wszystkie pola.")
 

@@ -16,6 +16,16 @@ class FriendsTest : ServerTest() {
         performTextInput(text)
     }
 
+    /** nyx has invited vex, whose friends tab shows the invitation. */
+    private fun invited(): Pair<AppViewModel, AppViewModel> {
+        val nyx = signedIn("nyx")
+        val vex = signedIn("vex")
+        nyx.social("send-request", vex.state.value.profile!!)
+        show(vex) { FriendsScreen(it, vex) }
+        waitForText("INVITATIONS")
+        return nyx to vex
+    }
+
     @Test
     fun searchByNameAndTagThenSendARequest() {
         val model = signedIn("nyx")
@@ -33,11 +43,7 @@ class FriendsTest : ServerTest() {
 
     @Test
     fun acceptingMakesEachTheOthersContact() {
-        val nyx = signedIn("nyx")
-        val vex = signedIn("vex")
-        nyx.social("send-request", vex.state.value.profile!!)
-        show(vex) { FriendsScreen(it, vex) }
-        waitForText("INVITATIONS")
+        val (nyx, vex) = invited()
         click("✓")
         waitFor { nyx.state.value.contacts.map { it.username } == listOf("vex") }
         waitFor { vex.state.value.contacts.map { it.username } == listOf("nyx") && vex.state.value.requests.isEmpty() }
@@ -46,11 +52,7 @@ class FriendsTest : ServerTest() {
 
     @Test
     fun rejectingRemovesTheInvitation() {
-        val nyx = signedIn("nyx")
-        val vex = signedIn("vex")
-        nyx.social("send-request", vex.state.value.profile!!)
-        show(vex) { FriendsScreen(it, vex) }
-        waitForText("INVITATIONS")
+        val (_, vex) = invited()
         click("×")
         waitFor { vex.state.value.requests.isEmpty() }
         assertEquals(emptyList<Profile>(), vex.state.value.contacts)
