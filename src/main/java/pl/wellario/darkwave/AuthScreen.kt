@@ -59,7 +59,7 @@ fun AuthScreen(state: AppUiState, model: AppViewModel) {
                 ModeTab(t("NEW ACCOUNT", "NOWE KONTO"), register) { register = true }
             }
         }
-        item { ScreenStateComposable(state, model, 0, if (register) REGISTER else SIGN_IN)(currentComposer, 0) }
+        item(key = "form") { ScreenStateComposable(state, model, 0, if (register) REGISTER else SIGN_IN)(currentComposer, 0) }
         item {
             TextButton(onClick = { openWeb(context, "https://vendor.example/panel", state.language) }) {
                 ForgotPasswordButtonContent(t)()

@@ -1,5 +1,6 @@
 package pl.wellario.darkwave
 
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,6 +54,7 @@ class AuthTest : ServerTest() {
         type("ANSWER", (answer(model).toInt() + 1).toString())
         click("SIGN IN")
         waitForText("Wrong captcha answer.")
+        rule.onNodeWithText("USERNAME OR E-MAIL").assertTextContains("nyx")
         assertTrue(model.state.value.noticeError)
         assertNull(model.state.value.profile)
     }
