@@ -8,7 +8,6 @@ import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -101,7 +100,7 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         endCallHere()
         try {
             api("POST", "/api/logout")
-        } catch (_: IOException) {
+        } catch (_: Exception) {
             // The session is dropped here all the same; the server forgets it when it expires.
         }
         token = null
@@ -150,22 +149,23 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         post(JSONObject().put("body", text.trim()))
     }
 
-    /** Sends the file behind [uri] as an attachment of the open conversation. */
-    fun sendAttachment(uri: Uri) = work {
+    /** Sends the file behind [uri] as an attachment of the conversation open now, not of the one open once it is read. */
+    @JvmOverloads
+    fun sendAttachment(uri: Uri, conversation: Conversation? = mutableState.value.conversation) = work {
         val resolver = context.contentResolver
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: uri.lastPathSegment ?: "file"
         val mime = resolver.getType(uri) ?: "application/octet-stream"
         val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: return@work
-        sendFile(name, mime, if (mime.startsWith("image/")) "image" else "file", bytes)
+        sendFile(name, mime, if (mime.startsWith("image/")) "image" else "file", bytes, conversation)
     }
 
-    /** Sends a recorded voice message. */
-    fun sendVoice(file: File) = work {
+    /** Sends a recorded voice message to the conversation open now. */
+    fun sendVoice(file: File, conversation: Conversation? = mutableState.value.conversation) = work {
         val bytes = file.readBytes()
         file.delete()
-        sendFile(file.name, "audio/mp4", "voice", bytes)
+        sendFile(file.name, "audio/mp4", "voice", bytes, conversation)
     }
 
     /**
@@ -243,6 +243,7 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         calls = null
         handledSignals.clear()
         mutableCallState.value = NativeCallState()
+        notifications.endCall()
     }
 
     private fun open(call: ChatCall, video: Boolean): NativeCallManager {
@@ -263,13 +264,17 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         return manager
     }
 
-    /** The call as the server has it now: a new incoming call, the other side's signals, or its end. */
+    /**
+     * The call as the server has it now: a new incoming call, the other side's signals, or its end. A call that rings
+     * here ends here too once it is answered elsewhere or a newer call takes its place.
+     */
     private suspend fun loadCall() {
         val call = CallEnvelope(api("GET", "/api/call").optJSONObject("call")?.toCall()).call
         callLock.withLock {
             val current = mutableCallState.value
             when {
-                call == null || call.status == "ended" || call.status == "declined" -> {
+                call == null || call.status == "ended" || call.status == "declined" || current.call != null && current.call.id != call.id ||
+                    current.phase == "incoming" && call.status != "ringing" -> {
                     if (current.call != null) endCallHere()
                 }
                 current.phase == "idle" && call.status == "ringing" && call.initiatorUserId != call.viewerUserId -> {
@@ -300,8 +305,10 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         try {
             block()
         } catch (e: Exception) {
-            if (mutableCallState.value.phase in listOf("starting", "answering")) endCallHere()
-            mutableCallState.update { it.copy(error = e.message ?: tr("The call failed.", "Połączenie nie powiodło się.")) }
+            val message = (e as? ApiException)?.message ?: tr("The call failed.", "Połączenie nie powiodło się.")
+            // A call that never got going leaves no overlay behind, so its error is the screen's notice.
+            if (mutableCallState.value.phase in listOf("starting", "answering")) { endCallHere(); notice(message, true) }
+            else mutableCallState.update { it.copy(error = message) }
         }
     }
 
@@ -422,8 +429,8 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         if (mutableState.value.conversation?.id == open.id) update { copy(messages = messages) }
     }
 
-    private fun post(message: JSONObject) {
-        val conversation = mutableState.value.conversation ?: return
+    private fun post(message: JSONObject, open: Conversation? = mutableState.value.conversation) {
+        val conversation = open ?: return
         work {
             api("POST", "/api/conversations/${conversation.id}/messages", message)
             loadMessages()
@@ -431,9 +438,10 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
         }
     }
 
-    private fun sendFile(name: String, mime: String, kind: String, bytes: ByteArray) = post(
+    private fun sendFile(name: String, mime: String, kind: String, bytes: ByteArray, conversation: Conversation?) = post(
         JSONObject().put("body", "").put("attachment", JSONObject().put("name", name).put("mime", mime).put("kind", kind)
             .put("data", Base64.encodeToString(bytes, Base64.NO_WRAP))),
+        conversation,
     )
 
     private fun update(change: AppUiState.() -> AppUiState) = mutableState.update(change)

@@ -191,7 +191,7 @@ fun MessageBubble(message: ChatMessage, state: AppUiState, model: AppViewModel) 
 
 private fun startRecording(context: android.content.Context, recorder: MutableState<MediaRecorder?>, recordingFile: MutableState<File?>) {
     val file = File.createTempFile("voice", ".m4a", context.cacheDir)
-    recorder.value = MediaRecorder(context).apply {
+    recorder.value = (if (android.os.Build.VERSION.SDK_INT >= 31) MediaRecorder(context) else MediaRecorder()).apply {
         setAudioSource(MediaRecorder.AudioSource.MIC)
         setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -204,13 +204,11 @@ private fun startRecording(context: android.content.Context, recorder: MutableSt
 
 private fun stopRecording(model: AppViewModel, recorder: MutableState<MediaRecorder?>, recordingFile: MutableState<File?>) {
     val file = recordingFile.value
-    recorder.value?.run {
-        stop()
-        release()
-    }
+    // stop() throws when nothing was recorded yet; that file holds no voice message.
+    val stopped = recorder.value?.run { runCatching { stop() }.also { release() }.isSuccess } ?: false
     recorder.value = null
     recordingFile.value = null
-    if (file != null) model.sendVoice(file)
+    if (file != null) if (stopped) model.sendVoice(file) else file.delete()
 }
 
 // The accessors of the conversation screen's states, under every name the first commit uses for them.

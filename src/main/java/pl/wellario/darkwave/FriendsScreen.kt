@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -24,11 +25,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.time.Instant
+import java.time.ZoneId
 
 /** The friends tab: the member search and its results, the invitations, and the contacts with their presence. */
 @Composable
 fun FriendsScreen(state: AppUiState, model: AppViewModel) {
     val query = rememberSaveable { mutableStateOf("") }
+    // The field starts empty again when the tab comes back; the model's results follow what it holds.
+    LaunchedEffect(model) { model.search(query.value) }
     val results = state.searchResults
     val requests = state.requests
     val contacts = state.contacts
@@ -104,6 +109,7 @@ fun SmallLabel(text: String, composer: Composer, @Suppress("UNUSED_PARAMETER") c
 /** A member's presence: online, when last seen, or offline. */
 fun presenceText(member: Profile, language: String): String = when {
     member.isOnline -> if (language == "pl") "DOSTĘPNY" else "ONLINE"
-    member.lastSeen != null -> (if (language == "pl") "OSTATNIO " else "LAST SEEN ") + member.lastSeen.take(16).replace('T', ' ')
+    member.lastSeen != null -> (if (language == "pl") "OSTATNIO " else "LAST SEEN ") +
+        Instant.parse(member.lastSeen).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().take(16).replace('T', ' ')
     else -> if (language == "pl") "NIEDOSTĘPNY" else "OFFLINE"
 }

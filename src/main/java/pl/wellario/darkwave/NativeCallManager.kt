@@ -97,6 +97,7 @@ class NativeCallManager(context: Context, call: ChatCall, video: Boolean, privat
         peer.close()
         audio.mode = AudioManager.MODE_NORMAL
         audio.isSpeakerphoneOn = false
+        audio.isMicrophoneMute = false
         egl.release()
     }
 

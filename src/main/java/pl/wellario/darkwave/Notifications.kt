@@ -32,6 +32,8 @@ class Notifications(private val context: Context) {
 
     fun incomingCall(title: String) = manager.notify(CALL_ID, builder(CALLS, title, "☏").setCategory(Notification.CATEGORY_CALL).build())
 
+    fun endCall() = manager.cancel(CALL_ID)
+
     private fun builder(channel: String, title: String, text: String): Notification.Builder {
         val open = PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
         return Notification.Builder(context, channel).setSmallIcon(R.drawable.ic_notification).setContentTitle(title)

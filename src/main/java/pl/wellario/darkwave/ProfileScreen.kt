@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,7 +52,8 @@ fun ProfileScreen(state: AppUiState, model: AppViewModel) {
     val oldPassword = rememberSaveable { mutableStateOf("") }
     val newPassword = rememberSaveable { mutableStateOf("") }
     val confirmPassword = rememberSaveable { mutableStateOf("") }
-    val sending = rememberSaveable { mutableStateOf(false) }
+    // A request in flight answers the composition that sent it, so this flag is not restored into a new one.
+    val sending = remember { mutableStateOf(false) }
     val language = ContentRenderer(0, 1, ViewModelCallback(0, model), state.language)
     LazyColumn(
         Modifier.fillMaxSize().background(Ink),

@@ -2,6 +2,7 @@ package pl.wellario.darkwave
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import androidx.compose.runtime.collectAsState
@@ -42,6 +43,7 @@ class CallTest : ServerTest() {
         assertEquals(true, context.getSystemService(AudioManager::class.java)!!.isSpeakerphoneOn)
         click("END CALL")
         waitFor { listOf(nyx, vex).all { it.callState.value == NativeCallState() } }
+        assertEquals(false, context.getSystemService(AudioManager::class.java)!!.isMicrophoneMute)
     }
 
     @Test
@@ -50,6 +52,32 @@ class CallTest : ServerTest() {
         assertNotNull(nyx.callState.value.call)
         click("DECLINE")
         waitFor { listOf(nyx, vex).all { it.callState.value.call == null } }
+        assertEquals(emptyList<Any>(), shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications)
+    }
+
+    @Test
+    fun aRefusedCallShowsTheServersReason() {
+        val (nyx, _) = friends("nyx", "vex")
+        nyx.selectConversation(nyx.state.value.conversations[0])
+        nyx.chatAction("remove-friend")
+        waitFor { nyx.state.value.contacts.isEmpty() }
+        nyx.startCall(video = false)
+        waitFor { nyx.state.value.notice == "You cannot call this member." }
+        prefs("nyx").edit().putString(AppViewModel.SERVER, "http://127.0.0.1:1").commit()
+        nyx.startCall(video = false)
+        waitFor { nyx.state.value.notice == "The call failed." }
+    }
+
+    @Test
+    fun aGroupCallAnsweredByOneStopsRingingForTheOthers() {
+        val (nyx, vex, ash) = listOf("nyx", "vex", "ash").map { signedIn(it) }
+        server.addGroup("Coven", "nyx", "vex", "ash")
+        waitFor { nyx.state.value.conversations.isNotEmpty() }
+        nyx.selectConversation(nyx.state.value.conversations[0])
+        nyx.startCall(video = false)
+        waitFor { listOf(vex, ash).all { it.callState.value.phase == "incoming" } }
+        vex.answerCall(video = false)
+        waitFor { vex.callState.value.phase == "active" && ash.callState.value.phase == "idle" }
     }
 
     @Test

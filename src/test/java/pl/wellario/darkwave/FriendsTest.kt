@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,8 @@ class FriendsTest : ServerTest() {
     fun searchByNameAndTagThenSendARequest() {
         val model = signedIn("nyx")
         server.addUser("vex", "vex@example.com", "secret-vex")
-        show(model) { FriendsScreen(it, model) }
+        show(model) { HomeScreen(it, model) }
+        click("FRIENDS")
         search("ve")
         waitForText("vex")
         search("#" + server.tagOf("vex"))
@@ -38,6 +40,11 @@ class FriendsTest : ServerTest() {
         click("+")
         waitForText("SENT")
         search("")
+        waitFor { model.state.value.searchResults.isEmpty() }
+        search("ve")
+        waitForText("vex")
+        click("CHATS")
+        click("FRIENDS")
         waitFor { model.state.value.searchResults.isEmpty() }
     }
 
@@ -65,5 +72,12 @@ class FriendsTest : ServerTest() {
         server.befriend("nyx", "ghost")
         show(model) { FriendsScreen(it, model) }
         waitForText("OFFLINE")
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"))
+        try {
+            assertEquals("LAST SEEN 2024-05-01 12:34", presenceText(Profile(1, "ghost", "", lastSeen = "2024-05-01T10:34:56Z"), "en"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

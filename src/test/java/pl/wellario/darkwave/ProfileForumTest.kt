@@ -42,6 +42,13 @@ class ProfileForumTest : ServerTest() {
     }
 
     @Test
+    fun aSessionThatTheServerEndedSignsOut() {
+        val model = signedIn("nyx")
+        newModel("nyx").logout()
+        waitFor { model.state.value.profile == null }
+    }
+
+    @Test
     fun passwordChangeNeedsTheRightOldPassword() {
         val model = signedIn("nyx")
         show(model) { ProfileScreen(it, model) }
