@@ -206,6 +206,8 @@ class AppViewModel(private val context: Context, private val prefs: SharedPrefer
     /** Answers the ringing call, once the permissions it needs are granted. */
     fun answerCall(video: Boolean) {
         val call = mutableCallState.value.call ?: return
+        // ANSWER stays on screen while answering; a second tap must not answer again.
+        if (mutableCallState.value.phase != "incoming") return
         mutableCallState.update { it.copy(phase = "answering", camera = video, error = null) }
         calling {
             val answered = api("POST", "/api/calls/${call.id}/answer").getJSONObject("call").toCall()

@@ -69,7 +69,7 @@ class CallTest : ServerTest() {
     }
 
     @Test
-    fun aGroupCallAnsweredByOneStopsRingingForTheOthers() {
+    fun aGroupCallAnsweredOnceStopsRingingForTheOthers() {
         val (nyx, vex, ash) = listOf("nyx", "vex", "ash").map { signedIn(it) }
         server.addGroup("Coven", "nyx", "vex", "ash")
         waitFor { nyx.state.value.conversations.isNotEmpty() }
@@ -77,7 +77,9 @@ class CallTest : ServerTest() {
         nyx.startCall(video = false)
         waitFor { listOf(vex, ash).all { it.callState.value.phase == "incoming" } }
         vex.answerCall(video = false)
+        vex.answerCall(video = false)
         waitFor { vex.callState.value.phase == "active" && ash.callState.value.phase == "idle" }
+        assertEquals(null to null, vex.callState.value.error to vex.state.value.notice)
     }
 
     @Test
