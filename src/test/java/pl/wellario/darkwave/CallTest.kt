@@ -59,6 +59,7 @@ class CallTest : ServerTest() {
     fun aRefusedCallShowsTheServersReason() {
         val (nyx, _) = friends("nyx", "vex")
         nyx.selectConversation(nyx.state.value.conversations[0])
+        waitFor { nyx.state.value.contacts.isNotEmpty() }
         nyx.chatAction("remove-friend")
         waitFor { nyx.state.value.contacts.isEmpty() }
         nyx.startCall(video = false)
