@@ -83,7 +83,7 @@ fun SignInForm(state: AppUiState, model: AppViewModel) {
     Column {
         AuthField(tr(state, "USERNAME OR E-MAIL", "NICK LUB E-MAIL"), login, { login = it })
         AuthField(tr(state, "PASSWORD", "HASŁO"), password, { password = it }, secret = true)
-        CaptchaField(state, answer, { answer = it }, remember(model) { RefreshCaptchaAction6(model) })
+        CaptchaField(state, answer, { answer = it }, remember(model) { SignInRefreshCaptchaAction(model) })
         SubmitButton(tr(state, "SIGN IN", "ZALOGUJ")) {
             model.login(login, password, answer)
             answer = ""
@@ -101,7 +101,7 @@ fun RegisterForm(state: AppUiState, model: AppViewModel) {
         AuthField(tr(state, "USERNAME", "NICK"), username, { username = it })
         AuthField("E-MAIL", email, { email = it }, keyboard = KeyboardType.Email)
         AuthField(tr(state, "PASSWORD", "HASŁO"), password, { password = it }, secret = true)
-        CaptchaField(state, answer, { answer = it }, remember(model) { RefreshCaptchaAction17(model) })
+        CaptchaField(state, answer, { answer = it }, remember(model) { RegisterRefreshCaptchaAction(model) })
         SubmitButton(tr(state, "CREATE ACCOUNT", "ZAŁÓŻ KONTO")) {
             model.register(username, email, password, answer)
             answer = ""

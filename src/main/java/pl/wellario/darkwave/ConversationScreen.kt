@@ -93,7 +93,7 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
             if (messages.isEmpty()) {
                 item { ScreenComposable("✦", tr(state, "NO MESSAGES", "BRAK WIADOMOŚCI"), tr(state, "Say something.", "Napisz coś."), 0)(currentComposer, 0) }
             }
-            items(messages.size, ItemsDefault2(ObjectDispatcher(6).erasedCast(), messages).erasedCast(), ItemsDefault3(ItemsDefault1, messages), ItemsDefault4(messages, state, model).erasedCast())
+            items(messages.size, MessageItemKey(ObjectDispatcher(6).erasedCast(), messages).erasedCast(), MessageItemContentType(MessageItemsNoContentType, messages), MessageItemContent(messages, state, model).erasedCast())
         }
         AnimatedVisibility(emojiOpen.value) { ConversationEmojiRow(draft)(this, currentComposer, 0) }
         Row(Modifier.fillMaxWidth().background(Panel).padding(6.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -148,7 +148,7 @@ fun ConversationScreen(state: AppUiState, model: AppViewModel) {
             modifier = Modifier.padding(24.dp),
             properties = DialogProperties(usePlatformDefaultWidth = false),
             title = { Text(tr(state, "REPORT USER", "ZGŁOŚ UŻYTKOWNIKA"), color = SignalRed, fontSize = 12.sp) },
-            text = { ConversationScreen7(reportDetails, state)(currentComposer, 0) },
+            text = { ReportDetailsField(reportDetails, state)(currentComposer, 0) },
             confirmButton = { ReportDialogContent(reportDetails, model, reportOpen, state)(currentComposer, 0) },
             dismissButton = { CloseReportDialogContent(reportOpen, state)(currentComposer, 0) },
             containerColor = Panel,
@@ -211,7 +211,7 @@ private fun stopRecording(model: AppViewModel, recorder: MutableState<MediaRecor
     if (file != null) if (stopped) model.sendVoice(file) else file.delete()
 }
 
-// The accessors of the conversation screen's states, under every name the first commit uses for them.
+// The accessors of the conversation screen's states, under every name the app's code uses for them.
 fun setOptionsOpen(state: MutableState<*>, value: Boolean) = set(state, value)
 fun setThemeOpen(state: MutableState<*>, value: Boolean) = set(state, value)
 fun `ConversationScreen$lambda$136`(state: MutableState<*>, value: Boolean) = setThemeOpen(state, value)

@@ -26,6 +26,6 @@ fun LazyListScope.forumItems(state: AppUiState, context: Context) {
     if (threads.isEmpty()) {
         item(content = ForumEmptyItem(state).erasedCast())
     } else {
-        items(threads.size, ForumScreenItems2(ObjectDispatcher(-1).erasedCast(), threads), ForumScreenItems3(ForumScreenItems1, threads), ForumScreenItems4(threads, state).erasedCast())
+        items(threads.size, ThreadItemKey(ObjectDispatcher(-1).erasedCast(), threads), ThreadItemContentType(ThreadItemsNoContentType, threads), ThreadItemContent(threads, state).erasedCast())
     }
 }

@@ -34,12 +34,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** The app's root: DarkwaveApp1 picks the splash, sign-in or home, with the update prompt and the call overlay over them. */
+/** The app's root: DarkwaveAppContent picks the splash, sign-in or home, with the update prompt and the call overlay over them. */
 @Composable
 fun DarkwaveApp(model: AppViewModel) {
     val state = model.state.collectAsState()
     val callState = model.callState.collectAsState()
-    DarkwaveApp1(model, state, callState)(currentComposer, 0)
+    DarkwaveAppContent(model, state, callState)(currentComposer, 0)
 }
 
 /** Shown while a kept session is checked with the server. */

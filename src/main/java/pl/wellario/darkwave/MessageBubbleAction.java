@@ -3,7 +3,7 @@ package pl.wellario.darkwave;
 import androidx.compose.runtime.MutableState;
 
 public final class MessageBubbleAction
-implements s3.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppViewModel model;
     public final ChatMessage message;
@@ -25,10 +25,10 @@ implements s3.a_2 {
         int kind = this.kind;
         switch (kind) {
             default: {
-                return MainActivityKt$MessageBubble$1$2$5.deleteMessage$lambda$20$lambda$18(this.model, this.message, this.state);
+                return MessageMenuActions.deleteMessage(this.model, this.message, this.state);
             }
             case 0: 
         }
-        return MainActivityKt$MessageBubble$1$2$5.recallMessage$lambda$20$lambda$17(this.model, this.message, this.state);
+        return MessageMenuActions.recallMessage(this.model, this.message, this.state);
     }
 }

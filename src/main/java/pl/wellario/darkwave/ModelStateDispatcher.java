@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 expects a String and kind 1 a z.P_2 event. Every other kind treats the argument as a Uri,
+ * Kind 0 expects a String and kind 1 a KeyboardActionScope event. Every other kind treats the argument as a Uri,
  * so a mismatched argument throws ClassCastException.
  */
 public final class ModelStateDispatcher
-implements c_2 {
+implements Function1 {
     public final int kind;
     public final AppViewModel model;
     public final MutableState state;
@@ -27,7 +27,7 @@ implements c_2 {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                return MainActivityKt$FriendsScreen$1$1$2.searchChanged$lambda$3(this.model, this.state, (String)object);
+                return MemberSearch.searchChanged(this.model, this.state, (String)object);
             }
             case 1: {
                 return MainActivityKt.handleStateEvent(this.model, this.state, (androidx.compose.foundation.text.KeyboardActionScope)object);

@@ -1,6 +1,6 @@
 package pl.wellario.darkwave;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks its target by kind. Kinds 0 to 8 go to the listed calls, and any other value, including
@@ -8,7 +8,7 @@ import s3.c_2;
  * paired with the wrong argument throws ClassCastException.
  */
 public final class ObjectDispatcher
-implements c_2 {
+implements Function1 {
     public final int kind;
 
     public ObjectDispatcher(int kind) {
@@ -20,16 +20,16 @@ implements c_2 {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                return pl.wellario.darkwave.MainActivityKt$DarkwaveApp$1.slideInOffset$lambda$7((Integer)object);
+                return DarkwaveAppContent.Companion.slideInOffset((Integer)object);
             }
             case 1: {
-                return pl.wellario.darkwave.MainActivityKt$DarkwaveApp$1.slideOutOffset$lambda$8((Integer)object);
+                return DarkwaveAppContent.Companion.slideOutOffset((Integer)object);
             }
             case 2: {
-                return pl.wellario.darkwave.MainActivityKt$DarkwaveApp$1.createContentTransform$lambda$12((androidx.compose.animation.AnimatedContentTransitionScope)object);
+                return DarkwaveAppContent.Companion.createContentTransform((androidx.compose.animation.AnimatedContentTransitionScope)object);
             }
             case 3: {
-                return UpdateInstaller$download$2.convertByte((Byte)object);
+                return UpdateInstaller.convertByte((Byte)object);
             }
             case 4: {
                 return MainActivityKt.friendRequestItemKey((FriendRequest)object);

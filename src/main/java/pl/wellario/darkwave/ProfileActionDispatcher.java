@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class ProfileActionDispatcher
-implements s3.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -11,14 +11,14 @@ implements s3.a_2 {
     }
 
     /**
-     * target is cast by kind: Profile for 0, MainActivity for 1, and c.e_2 for any other value.
+     * target is cast by kind: Profile for 0, MainActivity for 1, and ManagedActivityResultLauncher for any other value.
      */
     @Override
     public final Object invoke() {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                return MainActivityKt$ProfileScreen$1$1$2.xpProgress$lambda$17((Profile)this.target);
+                return ProfileHeaderItem.Companion.xpProgress((Profile)this.target);
             }
             case 1: {
                 return MainActivity.createModelFactory((MainActivity)this.target);

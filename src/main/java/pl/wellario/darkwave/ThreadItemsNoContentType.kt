@@ -1,7 +1,7 @@
 package pl.wellario.darkwave
 
 // Default content type for forum rows: every thread shares the same (null) type.
-internal object ForumScreenItems1 : (Any?) -> Nothing? {
+internal object ThreadItemsNoContentType : (Any?) -> Nothing? {
     /**
      * Always null, so Compose can reuse any row's layout for another row.
      */

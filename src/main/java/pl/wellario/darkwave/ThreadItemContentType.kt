@@ -1,7 +1,7 @@
 package pl.wellario.darkwave
 
 // Maps a list index to the content type of the thread at that position.
-internal class ForumScreenItems3(val contentType: (ForumThread) -> Any?, private val items: List<ForumThread>) : (Int) -> Any? {
+internal class ThreadItemContentType(val contentType: (ForumThread) -> Any?, private val items: List<ForumThread>) : (Int) -> Any? {
     /**
      * Reads the list captured at construction; the index must be in range.
      */

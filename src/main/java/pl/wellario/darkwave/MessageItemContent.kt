@@ -5,7 +5,7 @@ import J.q_2
 import kotlin.jvm.internal.Lambda
 import u.c_2
 
-class ItemsDefault4(
+class MessageItemContent(
     private val items: List<*>,
     private val state: AppUiState,
     private val model: AppViewModel,

@@ -2,7 +2,7 @@ package pl.wellario.darkwave
 
 import kotlin.jvm.internal.Lambda
 
-class ItemsDefault3(
+class MessageItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<*>,
 ) : Lambda<Any?>(

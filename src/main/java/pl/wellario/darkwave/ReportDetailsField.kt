@@ -1,6 +1,5 @@
 package pl.wellario.darkwave
 
-import A3.h_2
 import G.G0_2
 import J.b0_2
 import J.k_2
@@ -11,15 +10,15 @@ import R.j_2
 /**
  * Composable body whose text field edits the report details stored in reportDetails.
  */
-internal class ConversationScreen7(
+internal class ReportDetailsField(
     private val reportDetails: b0_2,
     private val state: AppUiState,
 ) : (l_2, Int) -> Unit {
 
     private companion object {
         private fun updateReportDetails(reportDetails: b0_2, it: String) {
-            // The text is passed through h_2.n0 with 1000 before it is stored.
-            MainActivityKt.`ConversationScreen$lambda$139`(reportDetails, h_2.n0(1000, it))
+            // The text is cut to its first 1000 characters before it is stored.
+            MainActivityKt.`ConversationScreen$lambda$139`(reportDetails, it.take(1000))
         }
     }
 

@@ -2,7 +2,7 @@ package pl.wellario.darkwave
 
 import kotlin.jvm.internal.Lambda
 
-class ItemsDefault2(
+class MessageItemKey(
     private val key: (Any?) -> Any?,
     private val items: List<*>,
 ) : Lambda<Any?>(

@@ -1,7 +1,7 @@
 package pl.wellario.darkwave
 
 // Maps a list index to the stable key of the thread at that position.
-internal class ForumScreenItems2(val key: (ForumThread) -> Any, private val items: List<ForumThread>) : (Int) -> Any {
+internal class ThreadItemKey(val key: (ForumThread) -> Any, private val items: List<ForumThread>) : (Int) -> Any {
     /**
      * Reads the list captured at construction, so it must be the list being displayed.
      */

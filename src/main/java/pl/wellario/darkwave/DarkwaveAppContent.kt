@@ -9,8 +9,12 @@ import R.j_2
 import l.A_2
 import l.W_2
 import l.Y_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
-internal class DarkwaveApp1(
+internal class DarkwaveAppContent(
     private val model: AppViewModel,
     private val stateDelegate: V0_2,
     private val callStateDelegate: V0_2,
@@ -62,11 +66,11 @@ internal class DarkwaveApp1(
                 return
             }
         }
-        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-        val measurePolicy = s.n_2.d(V.c_2.d, false)
+        val fillMaxSize = Modifier.fillMaxSize()
+        val measurePolicy = s.n_2.d(Alignment.TopStart, false)
         val compoundKeyHash = composerImpl.P
         val localMap = composerImpl.m()
-        val modifier = V.a_2.c(composer, fillMaxSize)
+        val modifier = composer.materialize(fillMaxSize)
         val constructor = u0.i_2.b
         val applier = composerImpl.a
         composerImpl.X()

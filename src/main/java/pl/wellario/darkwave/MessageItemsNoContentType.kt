@@ -2,7 +2,7 @@ package pl.wellario.darkwave
 
 import kotlin.jvm.internal.Lambda
 
-object ItemsDefault1 : Lambda<Nothing?>(
+object MessageItemsNoContentType : Lambda<Nothing?>(
     1,
 ),
     (Any?) -> Nothing? {

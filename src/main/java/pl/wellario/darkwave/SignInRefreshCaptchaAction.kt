@@ -3,7 +3,7 @@ package pl.wellario.darkwave
 /**
  * Same behaviour as the other refresh action: it only calls refreshCaptcha.
  */
-internal class RefreshCaptchaAction6(private val model: AppViewModel) : () -> Unit {
+internal class SignInRefreshCaptchaAction(private val model: AppViewModel) : () -> Unit {
     override fun invoke() {
         model.refreshCaptcha()
     }

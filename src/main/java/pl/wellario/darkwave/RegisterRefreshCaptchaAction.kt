@@ -3,7 +3,7 @@ package pl.wellario.darkwave
 /**
  * Function object, usable wherever a () -> Unit refresh callback is expected.
  */
-internal class RefreshCaptchaAction17(private val model: AppViewModel) : () -> Unit {
+internal class RegisterRefreshCaptchaAction(private val model: AppViewModel) : () -> Unit {
     override fun invoke() {
         model.refreshCaptcha()
     }
