@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class ComposableDispatcher
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int kind;
     public final Object state;
@@ -17,14 +17,14 @@ implements s3.e_2 {
 
     /**
      * Kind 0 goes to uiStateContent and kind 1 to viewModelContent. Any other value casts state to
-     * s3.e_2 for themeContent.
+     * Function2 for themeContent.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
         switch (kind) {
             default: {
-                return ThemeKt.themeContent((s3.e_2)this.state, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
+                return ThemeKt.themeContent((kotlin.jvm.functions.Function2)this.state, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
             }
             case 1: {
                 return MainActivityKt.viewModelContent((AppViewModel)this.state, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);

@@ -5,10 +5,10 @@ import org.webrtc.VideoTrack;
 
 /**
  * The fields are shared across kinds. composable holds a String or a VideoTrack. state holds a
- * String, an EglBase.Context or an s.P_2. extra holds an s3.a_2 or a V.q_2.
+ * String, an EglBase.Context or a RowScope. extra holds a Function0 or a Modifier.
  */
 public final class ComposableFactory
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object composable;
     public final boolean action;
@@ -39,7 +39,7 @@ implements s3.e_2 {
 
     /**
      * Sets kind 2. Any value other than 0 or 1 also ends in scopedToggleContent, which reads state
-     * as s.P_2.
+     * as RowScope.
      */
     public ComposableFactory(androidx.compose.foundation.layout.RowScope state, String composable, boolean action, kotlin.jvm.functions.Function0 extra, int index) {
         this.kind = 2;

@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class ComposableLambda
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String first;
     public final String second;
@@ -26,7 +26,7 @@ implements s3.e_2 {
     }
 
     /**
-     * Sets kind 0 with state as an s.P_2. Note that count comes before action, the reverse of the
+     * Sets kind 0 with state as a RowScope. Note that count comes before action, the reverse of the
      * other constructor.
      */
     public ComposableLambda(androidx.compose.foundation.layout.RowScope state, String first, String second, boolean flag, int count, kotlin.jvm.functions.Function0 action, int index) {

@@ -1,9 +1,9 @@
 package pl.wellario.darkwave;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentRenderer
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Object content;
     public final int index;
     public final int kind;
@@ -21,7 +21,7 @@ implements s3.e_2 {
     }
 
     /**
-     * Kind 0 casts content to s3.a_2 and kind 1 to c_2. Any other kind casts content to String.
+     * Kind 0 casts content to Function0 and kind 1 to Function1. Any other kind casts content to String.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
@@ -31,7 +31,7 @@ implements s3.e_2 {
                 return MainActivityKt.textPairContent(this.text, (String)this.content, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
             }
             case 1: {
-                return MainActivityKt.textCallbackContent(this.text, (c_2)this.content, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
+                return MainActivityKt.textCallbackContent(this.text, (Function1)this.content, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
             }
             case 0: 
         }

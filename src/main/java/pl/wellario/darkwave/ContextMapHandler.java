@@ -7,10 +7,10 @@ import java.util.Map;
 import org.webrtc.EglBase;
 import org.webrtc.VideoTrack;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextMapHandler
-implements c_2 {
+implements Function1 {
     public final Object first;
     public final boolean flag;
     public final int kind;

@@ -30,7 +30,7 @@ import org.webrtc.VideoTrack;
 import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
 
 /**
- * The compiled-form entries of the app's composables and lambdas, as the first commit calls them from Kotlin and
+ * The compiled-form entries of the app's composables and lambdas, as the app's code calls them from Kotlin and
  * Java: each forwards to the real code. A restart entry's index is the $changed of the call it repeats.
  */
 public final class MainActivityKt {
@@ -152,7 +152,7 @@ public final class MainActivityKt {
         return Unit.INSTANCE;
     }
 
-    public static Object textCallbackContent(String language, s3.c_2 onLanguageChange, int index, Composer composer, int changed) {
+    public static Object textCallbackContent(String language, kotlin.jvm.functions.Function1 onLanguageChange, int index, Composer composer, int changed) {
         ComponentsKt.LanguageToggle(language, onLanguageChange, composer, updateChangedFlags(index | 1));
         return Unit.INSTANCE;
     }
@@ -251,7 +251,7 @@ public final class MainActivityKt {
 
     // ---- list contents, keys and other lambdas --------------------------------------------------------------------
 
-    public static Object mainContent(AppUiState state, AppViewModel model, s3.e_2 innerContent, MutableState composable, Context context, MutableState composable2, MutableState composable3, MutableState screen, MutableState destination, MutableState saveLabel, MutableState oldPassword, MutableState newPassword, MutableState confirmPassword, MutableState camera2, LazyListScope scope) {
+    public static Object mainContent(AppUiState state, AppViewModel model, kotlin.jvm.functions.Function2 innerContent, MutableState composable, Context context, MutableState composable2, MutableState composable3, MutableState screen, MutableState destination, MutableState saveLabel, MutableState oldPassword, MutableState newPassword, MutableState confirmPassword, MutableState camera2, LazyListScope scope) {
         ProfileScreenKt.profileItems(scope, state, model, innerContent, composable, context, composable2, composable3, screen, destination, saveLabel, oldPassword, newPassword, confirmPassword, camera2);
         return Unit.INSTANCE;
     }

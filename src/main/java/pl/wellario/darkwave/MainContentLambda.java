@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class MainContentLambda
-implements c_2 {
+implements Function1 {
     public final AppUiState state;
     public final AppViewModel model;
-    public final s3.e_2 innerContent;
+    public final kotlin.jvm.functions.Function2 innerContent;
     public final MutableState composable;
     public final Context context;
     public final MutableState composable2;
@@ -27,10 +27,10 @@ implements c_2 {
 
     /**
      * The constructor takes innerContent first, but mainContent receives state, model and
-     * innerContent in that order. Many parameters share the type b0_2, so a reordering slips past
+     * innerContent in that order. Many parameters share the type MutableState, so a reordering slips past
      * the compiler.
      */
-    public MainContentLambda(s3.e_2 innerContent, AppUiState state, MutableState composable, AppViewModel model, Context context, MutableState composable2, MutableState composable3, MutableState screen, MutableState destination, MutableState saveLabel, MutableState oldPassword, MutableState newPassword, MutableState confirmPassword, MutableState camera2) {
+    public MainContentLambda(kotlin.jvm.functions.Function2 innerContent, AppUiState state, MutableState composable, AppViewModel model, Context context, MutableState composable2, MutableState composable3, MutableState screen, MutableState destination, MutableState saveLabel, MutableState oldPassword, MutableState newPassword, MutableState confirmPassword, MutableState camera2) {
         this.state = state;
         this.model = model;
         this.innerContent = innerContent;
@@ -48,7 +48,7 @@ implements c_2 {
     }
 
     /**
-     * There is no kind here. The only argument is always cast to u.p_2, and every stored field is
+     * There is no kind here. The only argument is always cast to LazyListScope, and every stored field is
      * forwarded unchanged.
      */
     @Override

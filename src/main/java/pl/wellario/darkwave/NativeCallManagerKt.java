@@ -1,8 +1,11 @@
 package pl.wellario.darkwave;
 
-import C3.h_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
@@ -11,17 +14,17 @@ import org.webrtc.SessionDescription;
 
 /**
  * Turns the callback-based WebRTC SDP calls into suspending calls. Each observer resumes the
- * continuation from its callback, and every resume first checks a().
+ * continuation from its callback, and every resume first checks isActive().
  */
 public final class NativeCallManagerKt {
     /**
-     * Applies the local description. On success it resumes with f3.n_2.a. On failure it resumes
+     * Applies the local description. On success it resumes with Unit. On failure it resumes
      * with an IllegalStateException, and null error text becomes "Local SDP failed".
      */
     static final Object setLocal(PeerConnection peerConnection, SessionDescription sessionDescription, Continuation continuation) {
-        h_2 cancellableContinuation = new h_2(1, T3.l_2.x(continuation));
-        C3.f_2 resumableContinuation = cancellableContinuation;
-        cancellableContinuation.q();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        CancellableContinuation resumableContinuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         // setLocalDescription reports only through the set callbacks, so the create callbacks are
         // left empty.
         peerConnection.setLocalDescription(new SdpObserver() {
@@ -35,27 +38,27 @@ public final class NativeCallManagerKt {
 
             @Override
             public void onSetFailure(String str) {
-                // This resumes only while a() returns true, so a callback that arrives later does
+                // This resumes only while isActive() returns true, so a callback that arrives later does
                 // not resume again.
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     if (str == null) {
                         str = "Local SDP failed";
                     }
-                    resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException(str)));
+                    resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException(str)));
                 }
             }
 
             @Override
             public void onSetSuccess() {
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     resumableContinuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
             }
         }, sessionDescription);
         // A COROUTINE_SUSPENDED result is passed back so the caller suspends until an observer
-        // callback resumes it. Any other result is replaced by f3.n_2.a.
-        Object result = cancellableContinuation.p();
-        return result == k3.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        // callback resumes it. Any other result is replaced by Unit.
+        Object result = cancellableContinuation.getResult();
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -63,9 +66,9 @@ public final class NativeCallManagerKt {
      * "Remote SDP failed".
      */
     static final Object setRemote(PeerConnection peerConnection, SessionDescription sessionDescription, Continuation continuation) {
-        h_2 cancellableContinuation = new h_2(1, T3.l_2.x(continuation));
-        C3.f_2 resumableContinuation = cancellableContinuation;
-        cancellableContinuation.q();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        CancellableContinuation resumableContinuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         // setRemoteDescription reports only through the set callbacks, so the create callbacks are
         // left empty.
         peerConnection.setRemoteDescription(new SdpObserver() {
@@ -79,23 +82,23 @@ public final class NativeCallManagerKt {
 
             @Override
             public void onSetFailure(String str) {
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     if (str == null) {
                         str = "Remote SDP failed";
                     }
-                    resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException(str)));
+                    resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException(str)));
                 }
             }
 
             @Override
             public void onSetSuccess() {
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     resumableContinuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
             }
         }, sessionDescription);
-        Object result = cancellableContinuation.p();
-        return result == k3.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        Object result = cancellableContinuation.getResult();
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -103,29 +106,29 @@ public final class NativeCallManagerKt {
      * itself, not with a unit value.
      */
     static final Object createOfferSuspend(PeerConnection peerConnection, Continuation continuation) {
-        h_2 cancellableContinuation = new h_2(1, T3.l_2.x(continuation));
-        C3.f_2 resumableContinuation = cancellableContinuation;
-        cancellableContinuation.q();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        CancellableContinuation resumableContinuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         // createOffer reports only through the create callbacks, so the set callbacks are left
         // empty.
         peerConnection.createOffer(new SdpObserver() {
             @Override
             public void onCreateFailure(String str) {
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     if (str == null) {
                         str = "Offer failed";
                     }
-                    resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException(str)));
+                    resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException(str)));
                 }
             }
 
             @Override
             public void onCreateSuccess(SessionDescription sessionDescription) {
                 // A null description is turned into an "Offer unavailable" failure, but only while
-                // a() still holds. Otherwise the callback is dropped.
-                if (sessionDescription == null || !resumableContinuation.a()) {
-                    if (resumableContinuation.a()) {
-                        resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException("Offer unavailable")));
+                // isActive() still holds. Otherwise the callback is dropped.
+                if (sessionDescription == null || !resumableContinuation.isActive()) {
+                    if (resumableContinuation.isActive()) {
+                        resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException("Offer unavailable")));
                         return;
                     }
                     return;
@@ -141,8 +144,8 @@ public final class NativeCallManagerKt {
             public void onSetSuccess() {
             }
         }, new MediaConstraints());
-        Object result = cancellableContinuation.p();
-        if (result == k3.a_2.COROUTINE_SUSPENDED) {
+        Object result = cancellableContinuation.getResult();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
         }
         return result;
     }
@@ -152,25 +155,25 @@ public final class NativeCallManagerKt {
      * "Answer unavailable" and "Answer failed".
      */
     static final Object createAnswerSuspend(PeerConnection peerConnection, Continuation continuation) {
-        h_2 cancellableContinuation = new h_2(1, T3.l_2.x(continuation));
-        C3.f_2 resumableContinuation = cancellableContinuation;
-        cancellableContinuation.q();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        CancellableContinuation resumableContinuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         peerConnection.createAnswer(new SdpObserver() {
             @Override
             public void onCreateFailure(String str) {
-                if (resumableContinuation.a()) {
+                if (resumableContinuation.isActive()) {
                     if (str == null) {
                         str = "Answer failed";
                     }
-                    resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException(str)));
+                    resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException(str)));
                 }
             }
 
             @Override
             public void onCreateSuccess(SessionDescription sessionDescription) {
-                if (sessionDescription == null || !resumableContinuation.a()) {
-                    if (resumableContinuation.a()) {
-                        resumableContinuation.resumeWith(v2.a_2.u(new IllegalStateException("Answer unavailable")));
+                if (sessionDescription == null || !resumableContinuation.isActive()) {
+                    if (resumableContinuation.isActive()) {
+                        resumableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException("Answer unavailable")));
                         return;
                     }
                     return;
@@ -186,8 +189,8 @@ public final class NativeCallManagerKt {
             public void onSetSuccess() {
             }
         }, new MediaConstraints());
-        Object result = cancellableContinuation.p();
-        if (result == k3.a_2.COROUTINE_SUSPENDED) {
+        Object result = cancellableContinuation.getResult();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class NoArgDispatcher
-implements s3.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public NoArgDispatcher(int kind) {

@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class ScreenComposable
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final int index;
     public final int kind;
@@ -10,9 +10,9 @@ implements s3.e_2 {
 
     /**
      * The caller must pair kind with the object types. Kind 0 takes NativeCallState, String and
-     * AppViewModel. Kind 1 takes Conversation, String and s3.a_2. Kind 2 takes ChatMessage,
-     * AppUiState and AppViewModel. Kind 4 takes AppUpdate, String and s3.a_2. Any other value
-     * takes Profile, AppUiState and s3.e_2, and a mismatch throws ClassCastException.
+     * AppViewModel. Kind 1 takes Conversation, String and Function0. Kind 2 takes ChatMessage,
+     * AppUiState and AppViewModel. Kind 4 takes AppUpdate, String and Function0. Any other value
+     * takes Profile, AppUiState and Function2, and a mismatch throws ClassCastException.
      */
     public ScreenComposable(Object first, Object second, Object third, int index, int kind) {
         this.kind = kind;

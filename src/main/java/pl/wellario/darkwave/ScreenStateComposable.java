@@ -1,7 +1,7 @@
 package pl.wellario.darkwave;
 
 public final class ScreenStateComposable
-implements s3.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final AppViewModel model;
     public final int index;
     public final int kind;

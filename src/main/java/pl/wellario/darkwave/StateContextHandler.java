@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class StateContextHandler
-implements c_2 {
+implements Function1 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -22,8 +22,8 @@ implements c_2 {
     }
 
     /**
-     * Kind 0 needs AppUiState and Context in first and second with a u.p_2 argument. Other kinds
-     * need two b0_2 values and a J.G_2 argument.
+     * Kind 0 needs AppUiState and Context in first and second with a LazyListScope argument. Other kinds
+     * need two MutableState values and a DisposableEffectScope argument.
      */
     @Override
     public final Object invoke(Object object) {

@@ -3,10 +3,10 @@ package pl.wellario.darkwave;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelCallback
-implements c_2 {
+implements Function1 {
     public final int kind;
     public final Object target;
 
