@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-// Shrunk names of androidx.compose.runtime types, as the first commit's Kotlin uses them.
+// Shrunk names of androidx.compose.runtime types, as the app's Kotlin uses them.
 typealias l_2 = Composer
 typealias q_2 = Composer
 typealias b0_2 = MutableState<*>

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 
 // The shrunk member names of androidx.compose.runtime.Composer (J.l_2, J.q_2) and of kotlin's Pair (f3.h_2) and Unit
-// (f3.n_2), as the first commit calls them; each hands on to the real member.
+// (f3.n_2), as the app's code calls them; each hands on to the real member.
 fun Composer.y() = skipping
 fun Composer.O() = skipToGroupEnd()
 val Composer.O get() = inserting

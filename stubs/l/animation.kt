@@ -30,7 +30,7 @@ object G_2 {
 /** Shrunk name of the library's Slide: an offset for the content's size and its animation. */
 class W_2(val slideOffset: (IntSize) -> IntOffset, val animationSpec: FiniteAnimationSpec<IntOffset>)
 
-/** Shrunk name of the library's TransitionData; of its parts the first commit gives only the slide (mask 61). */
+/** Shrunk name of the library's TransitionData; of its parts the app gives only the slide (mask 61). */
 class Y_2(
     @Suppress("UNUSED_PARAMETER") fade: Any?, val slide: W_2?, @Suppress("UNUSED_PARAMETER") changeSize: Any?,
     @Suppress("UNUSED_PARAMETER") scale: Any?, @Suppress("UNUSED_PARAMETER") effects: Any?, @Suppress("UNUSED_PARAMETER") mask: Int,
