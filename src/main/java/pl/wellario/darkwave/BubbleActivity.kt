@@ -1,8 +1,5 @@
 package pl.wellario.darkwave
 
-import J0.k_2
-import J0.q_2
-import V.c_2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -17,9 +14,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import s.j_2
 
 /**
  * Fills the screen on an Ink background: a fixed header, the caller's text us, then a button that
@@ -28,19 +28,19 @@ import s.j_2
 @Composable
 private fun BubbleContent(us: String, onOpen: () -> Unit) {
     // Both lines of text share the same font family
-    val fontFamily = q_2.c
+    val fontFamily = FontFamily.Monospace
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Ink)
             .padding(24.dp),
-        verticalArrangement = j_2.e,
-        horizontalAlignment = c_2.q,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text("DARKWAVE / LIVE", color = SignalGold, fontWeight = k_2.h, fontFamily = fontFamily)
+        Text("DARKWAVE / LIVE", color = SignalGold, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
         Spacer(Modifier.height(18.dp))
         // us is rendered unchanged; nothing here trims or truncates it.
-        Text(us, color = Bone, fontWeight = k_2.i, fontFamily = fontFamily)
+        Text(us, color = Bone, fontWeight = FontWeight.Black, fontFamily = fontFamily)
         Spacer(Modifier.height(24.dp))
         Button(onClick = onOpen) {
             Text("Otwórz")

@@ -2,12 +2,17 @@ package pl.wellario.darkwave
 
 import J.l_2
 import J.q_2
-import G.l0_2
-import androidx.compose.foundation.layout.c_2
-import c0.L_2
-import c0.p_2
-import i0.e_2
 import L3.n_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/** The Close icon, built on first use. */
+private var closeIcon: ImageVector? = null
 
 internal class CloseIconContent(private val state: AppUiState)
 
@@ -20,8 +25,8 @@ internal class CloseIconContent(private val state: AppUiState)
         }
 
         // The icon is built once and cached.
-        val icon = v2.a_2.c_3 ?: e_2("Rounded.Close", 24f, 24f, 24f, 24f, 0L, 0, false, 0x60).apply {
-            val solidColor = L_2(p_2.b)
+        val icon = closeIcon ?: ImageVector.Builder("Rounded.Close", 24.dp, 24.dp, 24f, 24f).apply {
+            val solidColor = SolidColor(Color.Black)
             val pathBuilder = n_2(1).apply {
                 // Coordinates stay inside the 24 by 24 box declared above; the path starts at
                 // 18.3, 5.71.
@@ -44,10 +49,10 @@ internal class CloseIconContent(private val state: AppUiState)
                 f(0.38f, -0.38f, 0.38f, -1.02f, 0f, -1.4f)
                 d()
             }
-            e_2.a(this, pathBuilder.a, solidColor)
-        }.b().also { v2.a_2.c_3 = it }
+            addPath(pathBuilder.a, fill = solidColor)
+        }.build().also { closeIcon = it }
 
         // The label text follows state through tr, so it changes with the chosen language.
-        l0_2.a(icon, tr(state, "Close", "Zamknij"), c_2.f(V.n_2.a, 17), muted, composer, 3456, 0)
+        composer.compose { Icon(icon, tr(state, "Close", "Zamknij"), Modifier.size(17.dp), tint = Muted) }
     }
 }

@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 /**
  * The label never depends on the conversation. Only state affects it, through tr choosing the
@@ -8,10 +8,10 @@ import G.j1_2
  */
 class ConversationBlockUserLabel(
     private val state: AppUiState,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -23,9 +23,8 @@ class ConversationBlockUserLabel(
                 return
             }
         }
-        j1_2.b(
+        composer.compose { Text(
             tr(state, "Block user", "Zablokuj użytkownika"),
-            null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
-        )
+        ) }
     }
 }

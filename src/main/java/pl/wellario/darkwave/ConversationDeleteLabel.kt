@@ -1,16 +1,16 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 /**
  * The wording is fixed; the only input is state, which tr uses to choose English or Polish.
  */
 class ConversationDeleteLabel(
     private val state: AppUiState,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -23,6 +23,6 @@ class ConversationDeleteLabel(
             }
         }
         val it = tr(state, "Delete conversation", "Usuń rozmowę")
-        j1_2.b(it, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        composer.compose { Text(it) }
     }
 }

@@ -1,21 +1,30 @@
 package pl.wellario.darkwave
 
-import G.j1_2
 import J.b0_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import u0.i_2
 
 internal class ConversationEmojiRow(private val draft: b0_2) : (l.w_2, J.l_2, Int) -> Unit {
 
     override fun invoke(AnimatedVisibility: l.w_2, p1: J.l_2, p2: Int) {
         // Row layout node holding the quick emoji buttons
-        val modifier = b_2.j(c_2.a, 0f, 0f, 0f, 6f, 7)
-        val measurePolicy = s.N_2.a(s.j_2.f, V.c_2.m, p1, 6)
+        val modifier = Modifier.fillMaxWidth().padding(bottom = 6.dp)
+        val measurePolicy = s.N_2.a(Arrangement.SpaceEvenly, Alignment.Top, p1, 6)
         val composer = p1 as J.q_2
         val compositeKeyHash = composer.P
         val localMap = composer.m()
-        val materialized = V.a_2.c(p1, modifier)
+        val materialized = p1.materialize(modifier)
         val factory = i_2.b
         composer.X()
         if (composer.O) {
@@ -33,8 +42,8 @@ internal class ConversationEmojiRow(private val draft: b0_2) : (l.w_2, J.l_2, In
         composer.T(2064183940)
         // The eight emoji are fixed and always shown in this order.
         for (emoji in listOf("😀", "😂", "😍", "😮", "😢", "🔥", "👍", "❤️")) {
-            val fontSize = a.a_2.x(23)
-            val clipped = T3.l_2.h(V.n_2.a, y.g_2.a)
+            val fontSize = 23.sp
+            val clipped = Modifier.clip(CircleShape)
             composer.T(-1633490746)
             // Keyed on emoji as well as draft, so each button keeps its own emoji and never takes
             // a neighbour's.
@@ -46,10 +55,7 @@ internal class ConversationEmojiRow(private val draft: b0_2) : (l.w_2, J.l_2, In
                 composer.e0(onClick)
             }
             composer.p(false)
-            j1_2.b(
-                emoji, b_2.f(androidx.compose.foundation.a_2.e(clipped, null, onClick as () -> Unit, 7), 4f),
-                0L, fontSize, null, null, 0L, 0L, 0, false, 0, 0, null, p1, 3072, 0, 131060,
-            )
+            p1.compose { Text(emoji, clipped.clickable(onClick = onClick as () -> Unit).padding(4.dp), fontSize = fontSize) }
         }
         // Closes the group opened before the loop; p(true) then pairs with X().
         composer.p(false)

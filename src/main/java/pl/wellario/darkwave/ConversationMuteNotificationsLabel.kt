@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 /**
  * The label names the action a tap would take, not the current state. A muted conversation reads
@@ -9,10 +9,10 @@ import G.j1_2
 class ConversationMuteNotificationsLabel(
     private val state: AppUiState,
     private val conversation: Conversation,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -24,13 +24,12 @@ class ConversationMuteNotificationsLabel(
                 return
             }
         }
-        j1_2.b(
+        composer.compose { Text(
             tr(
                 state,
                 if (conversation.muted) "Enable notifications" else "Mute notifications",
                 if (conversation.muted) "Włącz powiadomienia" else "Wycisz powiadomienia",
             ),
-            null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
-        )
+        ) }
     }
 }

@@ -1,19 +1,26 @@
 package pl.wellario.darkwave
 
-import G.l0_2
-import a1.c_2
-import c0.p_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.NotificationsOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/** The NotificationsActive icon, built on first use. */
+private var notificationsActiveIcon: ImageVector? = null
 
 /**
  * The icon follows the mute flag. A muted conversation shows the NotificationsActive vector built
- * below, and an unmuted one shows the vector from c_2.x().
+ * below, and an unmuted one shows Icons.Rounded.NotificationsOff.
  */
 internal class ConversationNotificationsIcon(
     private val conversation: Conversation,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -25,15 +32,15 @@ internal class ConversationNotificationsIcon(
                 return
             }
         }
-        var icon: i0.f_2?
+        var icon: ImageVector?
         if (conversation.muted) {
             // Cached vector, built on first use
-            icon = a.a_2.f
+            icon = notificationsActiveIcon
             if (icon == null) {
                 // The viewport is 24 by 24 units, matching the default size. Every coordinate
                 // below is in that space, so the first point (18, 16) sits three quarters across.
-                val iconBuilder = i0.e_2("Rounded.NotificationsActive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = c0.L_2(p_2.b)
+                val iconBuilder = ImageVector.Builder("Rounded.NotificationsActive", 24.dp, 24.dp, 24f, 24f)
+                val fill = SolidColor(Color.Black)
                 val path = L3.n_2(1)
                 path.k(18.0f, 16.0f)
                 path.p(-5.0f)
@@ -74,13 +81,13 @@ internal class ConversationNotificationsIcon(
                 path.f(0.61f, 0.0f, 1.09f, -0.55f, 0.99f, -1.16f)
                 path.f(-0.38f, -2.37f, -1.55f, -4.48f, -3.25f, -6.05f)
                 path.d()
-                i0.e_2.a(iconBuilder, path.a, fill)
-                icon = iconBuilder.b()
-                a.a_2.f = icon
+                iconBuilder.addPath(path.a, fill = fill)
+                icon = iconBuilder.build()
+                notificationsActiveIcon = icon
             }
         } else {
-            icon = c_2.x()
+            icon = Icons.Rounded.NotificationsOff
         }
-        l0_2.a(icon, null, null, 0L, composer, 48, 12)
+        composer.compose { Icon(icon, null) }
     }
 }

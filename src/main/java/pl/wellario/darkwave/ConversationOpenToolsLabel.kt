@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 /**
  * The label text does not change with the conversation. State only lets tr choose between the
@@ -8,10 +8,10 @@ import G.j1_2
  */
 class ConversationOpenToolsLabel(
     private val state: AppUiState,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -24,6 +24,6 @@ class ConversationOpenToolsLabel(
             }
         }
         val it = tr(state, "Open all chat tools", "Otwórz wszystkie narzędzia")
-        j1_2.b(it, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        composer.compose { Text(it) }
     }
 }

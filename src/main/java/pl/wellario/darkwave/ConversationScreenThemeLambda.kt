@@ -4,7 +4,11 @@ import G.U0_2
 import J.b0_2
 import J.b_2
 import R.j_2
-import V.c_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import u0.i_2
 
 /**
@@ -16,14 +20,14 @@ internal class ConversationScreenThemeLambda(
     private val model: AppViewModel,
     private val themeOpen: b0_2,
     private val conversation: Conversation,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     /**
      * Untyped entry point. The first argument must be the composer and the second a Number holding
      * the change flags; any other type throws ClassCastException.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -35,12 +39,12 @@ internal class ConversationScreenThemeLambda(
                 return
             }
         }
-        val modifier = V.n_2.a
-        val measurePolicy = s.q_2.a(s.j_2.c, c_2.p, composer, 0)
+        val modifier = Modifier
+        val measurePolicy = s.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val composerImpl = composer as J.q_2
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.m()
-        val materializedModifier = V.a_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val nodeFactory = i_2.b
         // Emit the column layout node
         composerImpl.X()
@@ -61,7 +65,7 @@ internal class ConversationScreenThemeLambda(
         composerImpl.T(-1087373283)
         // List order is row order. In each pair, the first value is the id sent with "set-theme"
         // and the second is the label from tr.
-        val themes = g3.n_2.U(
+        val themes = listOf(
             f3.h_2("nocturne", tr(state, "Nocturne Archive", "Archiwum Nocturne")),
             f3.h_2("inferno", tr(state, "Inferno Relay", "Piekielny Przekaźnik")),
             f3.h_2("cold-signal", tr(state, "Cold Signal", "Zimny Sygnał")),
@@ -83,8 +87,8 @@ internal class ConversationScreenThemeLambda(
             }
             composerImpl.p(false)
             U0_2.f(
-                onClick as s3.a_2<f3.n_2>,
-                androidx.compose.foundation.layout.c_2.a,
+                onClick as () -> Unit,
+                Modifier.fillMaxWidth(),
                 false,
                 null,
                 null,
@@ -111,7 +115,7 @@ internal class ConversationScreenThemeLambda(
             // triggers recomposition.
             model.chatAction("set-theme", theme = theme)
             `ConversationScreen$lambda$136`(themeOpen, false)
-            return f3.n_2.a
+            return Unit
         }
     }
 }

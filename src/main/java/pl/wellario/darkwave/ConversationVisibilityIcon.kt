@@ -1,19 +1,26 @@
 package pl.wellario.darkwave
 
-import G.l0_2
-import G2.b_2
-import c0.p_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/** The Visibility icon, built on first use. */
+private var visibilityIcon: ImageVector? = null
 
 /**
  * Restricted conversations show the Visibility vector built below. All other conversations show
- * the one returned by b_2.w().
+ * Icons.Rounded.VisibilityOff.
  */
 internal class ConversationVisibilityIcon(
     private val conversation: Conversation,
-) : s3.e_2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as J.l_2, (o1 as Number).toInt())
-        return f3.n_2.a
+        return Unit
     }
 
     fun invoke(composer: J.l_2, changed: Int) {
@@ -25,13 +32,13 @@ internal class ConversationVisibilityIcon(
                 return
             }
         }
-        var icon: i0.f_2?
+        var icon: ImageVector?
         if (conversation.restricted) {
             // Cached vector, built on first use
-            icon = v2.a_2.f
+            icon = visibilityIcon
             if (icon == null) {
-                val iconBuilder = i0.e_2("Rounded.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = c0.L_2(p_2.b)
+                val iconBuilder = ImageVector.Builder("Rounded.Visibility", 24.dp, 24.dp, 24f, 24f)
+                val fill = SolidColor(Color.Black)
                 val path = L3.n_2(1)
                 // There are three closed subpaths. The outer shape spans x from 1 to 23 (12 + 11)
                 // at y = 11.5. Then come a ring of radius 5 and an inner circle of radius 3, both
@@ -54,13 +61,13 @@ internal class ConversationVisibilityIcon(
                 path.m(3.0f, -1.34f, 3.0f, -3.0f)
                 path.m(-1.34f, -3.0f, -3.0f, -3.0f)
                 path.d()
-                i0.e_2.a(iconBuilder, path.a, fill)
-                icon = iconBuilder.b()
-                v2.a_2.f = icon
+                iconBuilder.addPath(path.a, fill = fill)
+                icon = iconBuilder.build()
+                visibilityIcon = icon
             }
         } else {
-            icon = b_2.w()
+            icon = Icons.Rounded.VisibilityOff
         }
-        l0_2.a(icon, null, null, 0L, composer, 48, 12)
+        composer.compose { Icon(icon, null) }
     }
 }

@@ -2,7 +2,7 @@ package pl.wellario.darkwave
 
 import J.l_2
 import J.q_2
-import G.j1_2
+import androidx.compose.material3.Text
 
 internal class DeleteForMeContent(private val state: AppUiState)
 
@@ -15,6 +15,6 @@ internal class DeleteForMeContent(private val state: AppUiState)
         }
 
         // Only the label text is supplied; every other argument is zero, null or false.
-        j1_2.b(tr(state, "Delete for me", "Usuń u mnie"), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe)
+        composer.compose { Text(tr(state, "Delete for me", "Usuń u mnie")) }
     }
 }

@@ -2,15 +2,24 @@ package pl.wellario.darkwave
 
 import G.U0_2
 import G.j1_2
-import G.l0_2
-import G2.b_2
 import J.k_2
 import J.l_2
 import J.q_2
 import R.j_2
 import android.content.Context
-import androidx.compose.foundation.layout.c_2
-import c0.p_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CutCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 class ForumWebItem(
     private val context: Context,
@@ -23,15 +32,16 @@ class ForumWebItem(
             MainActivityKt.openWeb(context, "https://community.example/forum", state.language)
         }
 
-        // Built once and cached in the icon holder's static field
-        private val forumIcon: i0.f_2
+        private var forumIconCache: ImageVector? = null
+
+        // Built once and cached in forumIconCache
+        private val forumIcon: ImageVector
             get() {
-                var icon = T3.l_2.b
+                var icon = forumIconCache
                 if (icon == null) {
                     // This builds a 24 by 24 icon named "Rounded.Forum".
-                    val builder = i0.e_2("Rounded.Forum", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val defaultFillType = i0.G_2.a
-                    val fill = c0.L_2(p_2.b)
+                    val builder = ImageVector.Builder("Rounded.Forum", 24.dp, 24.dp, 24f, 24f)
+                    val fill = SolidColor(Color.Black)
                     val path = L3.n_2(1)
                     path.k(20.0f, 6.0f)
                     path.h(-1.0f)
@@ -55,9 +65,9 @@ class ForumWebItem(
                     path.h(9.0f)
                     path.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
                     path.d()
-                    i0.e_2.a(builder, path.a, fill)
-                    icon = builder.b()
-                    T3.l_2.b = icon
+                    builder.addPath(path.a, fill = fill)
+                    icon = builder.build()
+                    forumIconCache = icon
                 }
 
                 return icon
@@ -77,10 +87,9 @@ class ForumWebItem(
                 return
             }
         }
-        val modifier = c_2.b(c_2.a, 48)
-        val buttonDefaults = G.t_2.a
-        val colors = G.t_2.a(ThemeKt.getSignalGold(), ThemeKt.getInk(), composer)
-        val shape = b_2.b(14, 0.0f, 13)
+        val modifier = Modifier.fillMaxWidth().height(48.dp)
+        val colors = composer.compose { ButtonDefaults.buttonColors(containerColor = SignalGold, contentColor = Ink) }
+        val shape = CutCornerShape(topEnd = 14.dp)
         val composerImpl = composer as q_2
         composerImpl.T(-1633490746)
         // Non-short-circuit `or` makes both i() calls run every time. With ||, the state check
@@ -115,12 +124,12 @@ class ForumWebItem(
                             return@d
                         }
                     }
-                    l0_2.a(forumIcon, null, null, 0L, contentComposer, 48, 12)
-                    s.c_2.a(contentComposer, c_2.j(V.n_2.a, 8))
+                    contentComposer.compose { Icon(forumIcon, null) }
+                    contentComposer.compose { Spacer(Modifier.width(8.dp)) }
                     // The label is localized through tr with English and Polish wording. The icon
                     // and spacing do not vary with language.
                     val label = MainActivityKt.tr(state, "OPEN FULL FORUM TOOLS", "OTWÓRZ PEŁNE FORUM")
-                    val fontWeight = J0.k_2.i
+                    val fontWeight = FontWeight.Black
                     j1_2.b(
                         label,
                         null,

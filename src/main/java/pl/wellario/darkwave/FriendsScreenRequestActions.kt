@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import V.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 internal class FriendsScreenRequestActions(private val model: AppViewModel, private val request: FriendRequest) : (Composer?, Int) -> Unit {
     override fun invoke(p1: Composer?, p2: Int) = p1!!.compose {
         // Accept and reject buttons for one incoming request.
-        Row(verticalAlignment = c_2.m) {
+        Row(verticalAlignment = Alignment.Top) {
             // The handlers are remembered per model and request, so recomposition reuses them
             // until either one changes.
             MiniAction(

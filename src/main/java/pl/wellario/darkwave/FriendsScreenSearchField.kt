@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G2.b_2
+import androidx.compose.foundation.shape.CutCornerShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.OutlinedTextField
@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * This is the search input row; the caller owns the text in query, not this item.
@@ -28,7 +29,7 @@ internal class FriendsScreenSearchField(private val model: AppViewModel, private
             placeholder = { FriendsScreenSearchPlaceholder(state)(currentComposer, 0) },
             leadingIcon = { Text("⌕", color = Muted) },
             singleLine = true,
-            shape = b_2.b(12f, 0.0f, 13),
+            shape = CutCornerShape(topEnd = 12.dp),
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = SignalGold, unfocusedBorderColor = Line),
         )
     }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ErrorOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +37,7 @@ internal class NativeCallOverlayErrorContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon has no content description, so only the text carries the message.
-            Icon(T3.l_2.v(), null, modifier = Modifier.size(18.dp), tint = SignalRed)
+            Icon(Icons.Rounded.ErrorOutline, null, modifier = Modifier.size(18.dp), tint = SignalRed)
             Text(error ?: "", modifier = Modifier.padding(start = 9.dp), color = Bone, fontSize = 9.sp, lineHeight = 14.sp)
         }
     }

@@ -8,13 +8,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CutCornerShape
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -33,8 +36,8 @@ internal class ProfileHeaderItem(
     operator fun LazyItemScope.invoke() {
         Column(
             modifier = Modifier.fillMaxWidth()
-                .border(1.dp, SignalGold, G2.b_2.b(28f, 28f, 5))
-                .background(T2.e_2.m(listOf(Color(0xFF42170F), Panel), 700f, 10))
+                .border(1.dp, SignalGold, CutCornerShape(topEnd = 28.dp, bottomStart = 28.dp))
+                .background(Brush.verticalGradient(listOf(Color(0xFF42170F), Panel), endY = 700f))
                 .padding(20.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -42,7 +45,7 @@ internal class ProfileHeaderItem(
                 // Weight gives the text column the width left after the avatar, which is what lets
                 // a long username ellipsize.
                 Column(modifier = Modifier.weight(1f).padding(start = 18.dp)) {
-                    Text(roleName(profile.role, state.language).uppercase(Locale.ROOT), color = SignalGold, fontSize = 8.sp, fontFamily = J0.q_2.c)
+                    Text(roleName(profile.role, state.language).uppercase(Locale.ROOT), color = SignalGold, fontSize = 8.sp, fontFamily = FontFamily.Monospace)
                     Text(profile.username, color = Bone, fontSize = 27.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     Text("#${profile.tag} · LVL ${profile.level}", color = Muted, fontSize = 9.sp)
                 }

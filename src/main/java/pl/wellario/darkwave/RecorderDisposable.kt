@@ -3,7 +3,6 @@ package pl.wellario.darkwave
 import J.F_2
 import J.G_2
 import J.b0_2
-import v2.a_2
 
 class RecorderDisposable(
     private val disposableEffectScope: G_2,
@@ -15,7 +14,6 @@ class RecorderDisposable(
         try {
             MainActivityKt.`ConversationScreen$lambda$141`(recorder)?.stop()
         } catch (throwable: Throwable) {
-            a_2.u(throwable)
         }
 
         MainActivityKt.`ConversationScreen$lambda$141`(recorder)

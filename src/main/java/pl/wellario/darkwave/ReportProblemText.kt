@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 internal class ReportProblemText(private val state: AppUiState) : (J.l_2, Int) -> Unit {
 
@@ -10,9 +10,6 @@ internal class ReportProblemText(private val state: AppUiState) : (J.l_2, Int) -
             return
         }
         // Prompt text for the report field, in English or Polish by way of tr.
-        j1_2.b(
-            tr(state, "Describe the problem", "Opisz problem"), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null,
-            p1, 0, 0, 131070,
-        )
+        p1.compose { Text(tr(state, "Describe the problem", "Opisz problem")) }
     }
 }

@@ -1,6 +1,6 @@
 package pl.wellario.darkwave
 
-import G.j1_2
+import androidx.compose.material3.Text
 
 internal class SendReportButtonText(private val state: AppUiState) : (s.P_2, J.l_2, Int) -> Unit {
 
@@ -10,9 +10,6 @@ internal class SendReportButtonText(private val state: AppUiState) : (s.P_2, J.l
             return
         }
         // The English or Polish label is chosen by tr from state.
-        j1_2.b(
-            tr(state, "SEND REPORT", "WYŚLIJ ZGŁOSZENIE"), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null,
-            p1, 0, 0, 131070,
-        )
+        p1.compose { Text(tr(state, "SEND REPORT", "WYŚLIJ ZGŁOSZENIE")) }
     }
 }

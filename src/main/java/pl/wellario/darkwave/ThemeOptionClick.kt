@@ -8,7 +8,7 @@ internal class ThemeOptionClick(
     private val theme: String,
     private val themeOpen: MutableState<*>,
     private val kind: Int,
-) : s3.a_2<Unit> {
+) : () -> Unit {
     override fun invoke() {
         if (kind == 0) ConversationScreenThemeLambda.selectTheme(model, themeOpen, theme)
     }
